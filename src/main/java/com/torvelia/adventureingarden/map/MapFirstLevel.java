@@ -1,0 +1,19 @@
+package com.torvelia.adventureingarden.map;
+
+public class MapFirstLevel extends Map {
+    public MapFirstLevel() {
+        super(new String[] {
+            ".......#...",
+            ".......#...",
+            "..#....#...",
+            "..#....#...",
+            ".#.....#...",
+            "...........",
+            ".......#...",
+            "..~~...#...",
+            "..~~...#...",
+            ".......#...",
+            ".......#...",
+        });
+    }
+}

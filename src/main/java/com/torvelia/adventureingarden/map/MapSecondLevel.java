@@ -1,0 +1,19 @@
+package com.torvelia.adventureingarden.map;
+
+public class MapSecondLevel extends Map {
+    public MapSecondLevel() {
+        super(new String[] {
+            "...........",
+            "...........",
+            "...........",
+            "...#.......",
+            "...........",
+            "...........",
+            "...........",
+            "......##...",
+            "...#.#..#..",
+            "........#..",
+            "......##...",
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package com.torvelia.adventureingarden.map;
+
+public class MapSeventhLevel extends Map {
+    public MapSeventhLevel() {
+        super(new String[] {
+            "...........",
+            "...........",
+            "...........",
+            "..#.....#..",
+            ".#.......#.",
+            "...........",
+            "..#.....#..",
+            "...........",
+            "...........",
+            "...........",
+            "...........",
+        });
+    }
+}

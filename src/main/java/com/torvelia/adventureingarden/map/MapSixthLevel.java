@@ -1,0 +1,19 @@
+package com.torvelia.adventureingarden.map;
+
+public class MapSixthLevel extends Map {
+    public MapSixthLevel() {
+        super(new String[] {
+            "...........",
+            "...........",
+            "...........",
+            "...:::::...",
+            "...:...:...",
+            "...:::::...",
+            "...........",
+            "...........",
+            "...........",
+            "...........",
+            "...........",
+        });
+    }
+}
