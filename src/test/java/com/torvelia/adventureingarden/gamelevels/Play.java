@@ -113,6 +113,10 @@ public class Play {
         }
     }
 
+    private static int along(int dx) throws Exception {
+        return dx != 0 ? player().getPlayerPositionX() : player().getPlayerPositionY();
+    }
+
     /**
      * Plays moves: "r4" walks right until Lolo stands on column 4 ("l", "u", "d" likewise,
      * rows for "u" and "d"), and fails if he is stopped on the way; "R" drags right for one
@@ -135,17 +139,14 @@ public class Play {
             touch('d', 120 + 60 * dx, 120 + 60 * dy);
             if (move.length() == 1) {
                 frames(1);
-            }
-            int target = Map.getXpositionByCell(move.length() == 1 ? 0 : Integer.parseInt(move.substring(1)));
-            while (move.length() > 1 && level() == playing) {
-                int at = dx != 0 ? player().getPlayerPositionX() : player().getPlayerPositionY();
-                if (Math.abs(at - target) <= 1) {
-                    break;
-                }
-                frames(1);
-                int now = dx != 0 ? player().getPlayerPositionX() : player().getPlayerPositionY();
-                if (level() == playing) {
-                    assertEquals(move + " in " + playing.getClass().getSimpleName() + " is stopped", at + 3 * (dx + dy), now);
+            } else {
+                int target = Map.getXpositionByCell(Integer.parseInt(move.substring(1)));
+                for (int at = along(dx); level() == playing && Math.abs(at - target) > 1; at = along(dx)) {
+                    frames(1);
+                    if (level() == playing) {
+                        assertEquals(move + " in " + playing.getClass().getSimpleName() + " is stopped",
+                                at + 3 * (dx + dy), along(dx));
+                    }
                 }
             }
             touch('r', 120, 120);
