@@ -51,7 +51,7 @@ public class EightLevel extends Level {
 		int ex = enemy_1.getXPosition();
 		int ey = enemy_1.getYPosition();
 		if (!isEnemy_1Shoot) {
-			if ((px > ex && px < ex + Player.WIDTH)
+			if ((px >= ex && px < ex + Player.WIDTH)
 					|| (px + Player.WIDTH > ex && (px + Player.WIDTH) < ex
 							+ Player.WIDTH) || (py + 10 > ey && (py + 10) < ey + Player.HEIGHT )) {
 				super.getBullets().addElement(
@@ -74,6 +74,7 @@ public class EightLevel extends Level {
 		enemy_1 = new Enemy_5();
 		enemy_1.setPosition(Map.getXpositionByCell(5),
 				Map.getYpositionByCell(6));
+		((Enemy_5) enemy_1).setDirection(11);
 		// set items
 		item_star_1 = new Item(11);
 		item_star_1.setPosition(Map.getXpositionByCell(4),

@@ -93,7 +93,7 @@ public abstract class Level {
         }
 
         if(enemies != null && !enemies.isEmpty()) {
-            for(int i = 0;i < enemies.size();i++) {
+            for(int i = enemies.size() - 1;i >= 0;i--) {
                 Enemy enemy = (Enemy)enemies.elementAt(i);
                 enemy.update();
 
@@ -104,7 +104,7 @@ public abstract class Level {
         }
 
         if(bullets != null && !bullets.isEmpty()) {
-            for(int i = 0;i < bullets.size();i++) {
+            for(int i = bullets.size() - 1;i >= 0;i--) {
                 movingBullet((Bullet)bullets.elementAt(i));
             }
         }
@@ -197,7 +197,7 @@ public abstract class Level {
         }
 
         if(items != null && !items.isEmpty()) {
-            for(int i = 0; i < items.size();i++) {
+            for(int i = items.size() - 1; i >= 0;i--) {
                 Item item = (Item)items.elementAt(i);
 
                 if(item.collidesWithPlayer(player.getSpriteOfPlayer())) {

@@ -57,7 +57,7 @@ public class SeventhLevel extends Level {
         int ex = enemy_1.getXPosition();
         int ey = enemy_1.getYPosition();
         if ( !isEnemy_1Shoot
-                && ( ( (px > ex) && ( px < ex + 20 ) )
+                && ( ( (px >= ex) && ( px < ex + 20 ) )
                 || ( px + 20 > ex && ( px + 20 < ex + 20 ) )
                 || ( py + 10 > ey && ( py + 10 < ey + 20 ) ) ) ) {
             super.getBullets().addElement( new Bullet( Res.IMG_BULLET,
@@ -68,7 +68,7 @@ public class SeventhLevel extends Level {
         ex = enemy_2.getXPosition();
         ey = enemy_2.getYPosition();
         if ( !isEnemy_2Shoot
-                && ( ( ( px > ex ) && ( px < ex + 20 ) )
+                && ( ( ( px >= ex ) && ( px < ex + 20 ) )
                 || ( px + 20 > ex && ( px + 20 < ex + 20 ) )
                 || ( py + 10 > ey && ( py + 10 < ey + 20 ) ) ) ) {
             super.getBullets().addElement( new Bullet( Res.IMG_BULLET,

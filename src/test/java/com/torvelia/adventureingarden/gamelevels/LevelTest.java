@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.torvelia.adventureingarden.game.Bullet;
 import com.torvelia.adventureingarden.game.Enemy;
+import com.torvelia.adventureingarden.game.Item;
 import com.torvelia.adventureingarden.game.Player;
 import com.torvelia.adventureingarden.game.Stone;
 import com.torvelia.adventureingarden.map.Map;
@@ -81,6 +82,10 @@ public class LevelTest {
         Play.play("u0 r6");
         assertTrue(Play.level() instanceof SecondLevel);
         assertEquals(2, Play.engineLevel());
+
+        level = Play.load(4);
+        Play.play("u5 r6");
+        assertFalse("two hearts at one touch", ((Item) Play.field(level, "item_heart_5")).isEnable());
     }
 
     @Test
@@ -104,7 +109,14 @@ public class LevelTest {
         level = Play.load(3);
         Play.play("u6");
         Play.fire();
+        Play.frames(1);
+        Play.fire();
         Bullet bullet = (Bullet) level.bullets.elementAt(0);
+        Bullet second = (Bullet) level.bullets.elementAt(1);
+        while (level.bullets.size() == 2) {
+            Play.frames(1);
+        }
+        assertEquals("the second moves on as the first is dropped", bullet.getY(), second.getY());
         Play.frames(10);
         assertTrue(level.bullets.isEmpty());
         assertTrue("the wall at row 3", bullet.getY() > Map.getYpositionByCell(3));
@@ -128,6 +140,9 @@ public class LevelTest {
     @Test
     public void enemy5ShootsOnceUntilItsBulletIsGone() throws Exception {
         Level level = Play.load(8);
+        Play.frames(2);
+        Bullet shot = (Bullet) level.bullets.elementAt(0);
+        assertTrue("at Lolo, straight below it", shot.getY() > Map.getYpositionByCell(6));
         Play.play("l1 u6");
         StringBuffer bullets = new StringBuffer();
         for (int i = 0; i < 12; i++) {
@@ -136,6 +151,14 @@ public class LevelTest {
         }
         assertTrue("one at a time, again once it is gone: " + bullets,
                 bullets.indexOf("2") < 0 && bullets.indexOf("01") >= 0);
+
+        level = Play.load(7);
+        Play.play("r8");
+        while (!level.bullets.isEmpty()) {
+            Play.frames(1);
+        }
+        Play.frames(2);
+        assertFalse("Lolo in the enemy's column", level.bullets.isEmpty());
     }
 
     @Test
