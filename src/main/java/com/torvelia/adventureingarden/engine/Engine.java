@@ -66,7 +66,7 @@ public class Engine extends Canvas implements Runnable {
 
     private void startLevel(int level) {
         this.level = level;
-        game.downloadLevel(level);
+        game.loadLevel(level);
     }
 
     private void show(String text) {

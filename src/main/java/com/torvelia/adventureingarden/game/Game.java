@@ -28,7 +28,7 @@ public class Game {
   private Level ninthLevel;
   private Level tenthLevel;
 
-  public void downloadLevel(int level) {
+  public void loadLevel(int level) {
     switch (level) {
       case 1:
         firstLevel = new FirstLevel();
@@ -72,7 +72,7 @@ public class Game {
         break;
     }
 
-    currentLevel.download();
+    currentLevel.load();
   }
 
   public void paint(Graphics g) {

@@ -67,7 +67,7 @@ public class EightLevel extends Level {
 				player.getPlayerPositionY());
 	}
 
-	public void download() {
+	public void load() {
 		// set map
 		map = new MapEightLevel();
 		// set enemy
@@ -120,7 +120,7 @@ public class EightLevel extends Level {
 		stone_2.setPosition(Map.getXpositionByCell(6),
 				Map.getYpositionByCell(8));
 
-		super.download();
+		super.load();
 	}
 
 	protected Map getMap() {

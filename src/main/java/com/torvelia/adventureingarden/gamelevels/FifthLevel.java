@@ -44,7 +44,7 @@ public class FifthLevel extends Level {
     }
 
 
-    public void download() {
+    public void load() {
         // set map
         map = new MapFifthLevel();
         // set enemy
@@ -85,7 +85,7 @@ public class FifthLevel extends Level {
         stone_4.setPosition(Map.getXpositionByCell(3), Map.getYpositionByCell(9));
         stone_5 = new Stone();
         stone_5.setPosition(Map.getXpositionByCell(9), Map.getYpositionByCell(8));
-        super.download();
+        super.load();
     }
 
     protected Map getMap() {

@@ -39,7 +39,7 @@ public class FirstLevel extends Level {
 				player.getPlayerPositionY());
 	}
 
-	public void download() {
+	public void load() {
 		// set map
 		map = new MapFirstLevel();
 		// set enemy
@@ -63,7 +63,7 @@ public class FirstLevel extends Level {
 		item_heart_1.setPosition(Map.getXpositionByCell(4), Map.getYpositionByCell(1));
 		item_heart_2 = new Item(10);
 		item_heart_2.setPosition(Map.getXpositionByCell(10), Map.getYpositionByCell(4));
-		super.download();
+		super.load();
 	}
 	
 	protected Map getMap() {

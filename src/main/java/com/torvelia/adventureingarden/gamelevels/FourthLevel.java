@@ -34,7 +34,7 @@ public class FourthLevel extends Level {
         ((Enemy_4)enemy_3).update(map, stones);
     }
 
-    public void download() {
+    public void load() {
         map = new MapFourthLevel();
 
         item_star_1 = new Item(11);
@@ -100,7 +100,7 @@ public class FourthLevel extends Level {
         enemy_3 = new Enemy_4();
         enemy_3.setPosition(Map.getXpositionByCell(3), Map.getYpositionByCell(10));
 
-        super.download();
+        super.load();
     }
 
     protected Map getMap() {

@@ -248,10 +248,10 @@ public abstract class Level {
         }
     }
 
-    public void download() {
+    public void load() {
         this.game_state = STATE_FIRST;
 
-        getMap().download();
+        getMap().load();
         setStartPlayerPosition();
         this.enemies = getEnemies();
         this.items = getItems();

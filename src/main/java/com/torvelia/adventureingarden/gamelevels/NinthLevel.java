@@ -33,7 +33,7 @@ public class NinthLevel extends Level {
         ((Enemy_3)enemy_2).update(map, player, stones);
     }
 
-    public void download() {
+    public void load() {
         map = new MapNinthLevel();
 
         enemy_1 = new Enemy_1();
@@ -87,7 +87,7 @@ public class NinthLevel extends Level {
         item_heart_9 = new Item(10);
         item_heart_9.setPosition(Map.getXpositionByCell(7), Map.getYpositionByCell(10));
 
-        super.download();
+        super.load();
     }
 
     protected Map getMap() {

@@ -63,7 +63,7 @@ public class SecondLevel extends Level {
         }
     }
     
-    public void download() {
+    public void load() {
         map = new MapSecondLevel();
         item_star_1 = new Item( 11 );
         item_star_1.setPosition( Map.getXpositionByCell( 4 ), Map.getYpositionByCell( 0 ) );
@@ -106,7 +106,7 @@ public class SecondLevel extends Level {
         enemy_2.setPosition( Map.getXpositionByCell( 0 ), Map.getYpositionByCell( 8 ) );
         ( ( Enemy_2 )enemy_2 ).setDirection( 12 );
         
-        super.download();
+        super.load();
     }
     
     protected Map getMap() {

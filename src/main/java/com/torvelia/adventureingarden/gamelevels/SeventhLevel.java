@@ -86,7 +86,7 @@ public class SeventhLevel extends Level {
         ( ( Enemy_5 ) enemy_2 ).update( player.getPlayerPositionX(), player.getPlayerPositionY() );
     }
     
-    public void download() {
+    public void load() {
         map = new MapSeventhLevel();
         enemy_1 = new Enemy_5();
         enemy_1.setPosition( Map.getXpositionByCell( 2 ), Map.getYpositionByCell( 4 ) );
@@ -147,7 +147,7 @@ public class SeventhLevel extends Level {
         stone_4 = new Stone();
         stone_4.setPosition( Map.getXpositionByCell( 6 ), Map.getYpositionByCell( 6 ) );
         
-        super.download();
+        super.load();
     }
     
     protected Map getMap() {

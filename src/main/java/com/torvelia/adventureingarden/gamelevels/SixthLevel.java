@@ -47,7 +47,7 @@ public class SixthLevel extends Level {
         ( ( Enemy_4 ) enemy ).update( map, stones );
     }
     
-    public void download() {
+    public void load() {
         map = new MapSixthLevel();
         enemy = new Enemy_4();
         enemy.setPosition( Map.getXpositionByCell( 5 ), Map.getYpositionByCell( 4 ) );
@@ -101,7 +101,7 @@ public class SixthLevel extends Level {
         stone_4 = new Stone();
         stone_4.setPosition( Map.getXpositionByCell( 7 ), Map.getYpositionByCell( 9 ) );
         
-        super.download();
+        super.load();
     }
     
     protected Map getMap() {

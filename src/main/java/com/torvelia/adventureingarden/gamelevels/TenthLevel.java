@@ -47,7 +47,7 @@ public class TenthLevel extends Level {
 		((Enemy_4)enemy_6).update(map, stones);
 	}
   
-	  public void download() {
+	  public void load() {
 	
 		  map = new MapTenthLevel();
 		  
@@ -117,7 +117,7 @@ public class TenthLevel extends Level {
 		  stone_4 = new Stone();
 		  stone_4.setPosition(Map.getXpositionByCell(8), Map.getYpositionByCell(10));
 
-		  super.download(); 
+		  super.load(); 
 	}
   
 	protected Map getMap() {

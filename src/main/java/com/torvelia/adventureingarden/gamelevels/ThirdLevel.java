@@ -38,7 +38,7 @@ public class ThirdLevel extends Level {
 
 	}
 
-	public void download() {
+	public void load() {
 
 		map = new MapThirdLevel();
 
@@ -93,7 +93,7 @@ public class ThirdLevel extends Level {
 		item_heart_5.setPosition(Map.getXpositionByCell(7), Map
 				.getYpositionByCell(10));
 
-		super.download();
+		super.load();
 
 	}
 

@@ -34,7 +34,7 @@ public abstract class Map {
         return OFFSET + cell * CELL_SIZE;
     }
 
-    public void download() {
+    public void load() {
         for (int y = 0; y < CELLS; y++) {
             for (int x = 0; x < CELLS; x++) {
                 cells[x][y] = KINDS.indexOf(layout[y].charAt(x));

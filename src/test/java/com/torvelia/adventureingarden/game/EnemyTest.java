@@ -17,7 +17,7 @@ public class EnemyTest {
     @BeforeClass
     public static void start() throws Exception {
         Play.start();
-        MAP.download();
+        MAP.load();
     }
 
     @Test

@@ -23,8 +23,8 @@ public class MapTest {
     };
 
     @Before
-    public void download() {
-        map.download();
+    public void load() {
+        map.load();
     }
 
     private boolean cellFree(int x, int y, boolean enemy) {
