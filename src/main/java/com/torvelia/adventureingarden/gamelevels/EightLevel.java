@@ -76,40 +76,40 @@ public class EightLevel extends Level {
 				Map.getYpositionByCell(6));
 		((Enemy_5) enemy_1).setDirection(11);
 		// set items
-		item_star_1 = new Item(11);
+		item_star_1 = new Item(Item.ID_STAR);
 		item_star_1.setPosition(Map.getXpositionByCell(4),
 				Map.getYpositionByCell(3));
 		item_star_1.setEnable(false);
-		item_star_2 = new Item(11);
+		item_star_2 = new Item(Item.ID_STAR);
 		item_star_2.setPosition(Map.getXpositionByCell(6),
 				Map.getYpositionByCell(3));
 		item_star_2.setEnable(false);
-		item_star_3 = new Item(11);
+		item_star_3 = new Item(Item.ID_STAR);
 		item_star_3.setPosition(Map.getXpositionByCell(5),
 				Map.getYpositionByCell(8));
 		item_star_3.setEnable(false);
-		item_door = new Item(13);
+		item_door = new Item(Item.ID_DOOR);
 		item_door.setPosition(Map.getXpositionByCell(9),
 				Map.getYpositionByCell(0));
-		item_box = new Item(12);
+		item_box = new Item(Item.ID_BOX);
 		item_box.setPosition(Map.getXpositionByCell(5),
 				Map.getYpositionByCell(10));
-		item_heart_1 = new Item(10);
+		item_heart_1 = new Item(Item.ID_HEART);
 		item_heart_1.setPosition(Map.getXpositionByCell(1),
 				Map.getYpositionByCell(2));
-		item_heart_2 = new Item(10);
+		item_heart_2 = new Item(Item.ID_HEART);
 		item_heart_2.setPosition(Map.getXpositionByCell(9),
 				Map.getYpositionByCell(2));
-		item_heart_3 = new Item(10);
+		item_heart_3 = new Item(Item.ID_HEART);
 		item_heart_3.setPosition(Map.getXpositionByCell(2),
 				Map.getYpositionByCell(4));
-		item_heart_4 = new Item(10);
+		item_heart_4 = new Item(Item.ID_HEART);
 		item_heart_4.setPosition(Map.getXpositionByCell(8),
 				Map.getYpositionByCell(4));
-		item_heart_5 = new Item(10);
+		item_heart_5 = new Item(Item.ID_HEART);
 		item_heart_5.setPosition(Map.getXpositionByCell(9),
 				Map.getYpositionByCell(6));
-		item_heart_6 = new Item(10);
+		item_heart_6 = new Item(Item.ID_HEART);
 		item_heart_6.setPosition(Map.getXpositionByCell(1),
 				Map.getYpositionByCell(6));
 		// set stones

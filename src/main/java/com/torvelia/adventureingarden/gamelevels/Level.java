@@ -267,16 +267,16 @@ public abstract class Level {
     public void collidesWithItem(Item item) {
         int item_id = item.getItem_id();
 
-        if(item_id == 12) {
+        if(item_id == Item.ID_BOX) {
             collidesWithBox();
-        } else if(item_id == 13) {
+        } else if(item_id == Item.ID_DOOR) {
             collidesWithDoor();
-        } else if(item_id == 10) {
+        } else if(item_id == Item.ID_HEART) {
             item.setEnable(false);
             this.items.removeElement(item);
 
             collidesWithHeart();
-        } else if(item_id == 11) {
+        } else if(item_id == Item.ID_STAR) {
             item.setEnable(false);
             this.items.removeElement(item);
 

@@ -53,40 +53,40 @@ public class SixthLevel extends Level {
         enemy.setPosition( Map.getXpositionByCell( 5 ), Map.getYpositionByCell( 4 ) );
         ( ( Enemy_4 )enemy ).wakeUp();
         
-        item_star_1 = new Item( 11 );
+        item_star_1 = new Item( Item.ID_STAR );
         item_star_1.setPosition( Map.getXpositionByCell( 1 ), Map.getYpositionByCell( 8 ) );
         item_star_1.setEnable( false );
         
-        item_star_2 = new Item( 11 );
+        item_star_2 = new Item( Item.ID_STAR );
         item_star_2.setPosition( Map.getXpositionByCell( 9 ), Map.getYpositionByCell( 8 ) );
         item_star_2.setEnable( false );
         
-        item_star_3 = new Item( 11 );
+        item_star_3 = new Item( Item.ID_STAR );
         item_star_3.setPosition( Map.getXpositionByCell( 5 ), Map.getYpositionByCell( 9 ) );
         item_star_3.setEnable( false );
         
-        item_door = new Item( 13 );
+        item_door = new Item( Item.ID_DOOR );
         item_door.setPosition( Map.getXpositionByCell( 8 ), Map.getYpositionByCell( 0 ) );
         
-        item_box = new Item( 12 );
+        item_box = new Item( Item.ID_BOX );
         item_box.setPosition( Map.getXpositionByCell( 5 ), Map.getYpositionByCell( 0 ) );
         
-        item_heart_1 = new Item( 10 );
+        item_heart_1 = new Item( Item.ID_HEART );
         item_heart_1.setPosition( Map.getXpositionByCell( 0 ), Map.getYpositionByCell( 3 ) );
         
-        item_heart_2 = new Item( 10 );
+        item_heart_2 = new Item( Item.ID_HEART );
         item_heart_2.setPosition( Map.getXpositionByCell( 0 ), Map.getYpositionByCell( 4 ) );
         
-        item_heart_3 = new Item( 10 );
+        item_heart_3 = new Item( Item.ID_HEART );
         item_heart_3.setPosition( Map.getXpositionByCell( 10 ), Map.getYpositionByCell( 3 ) );
         
-        item_heart_4 = new Item( 10 );
+        item_heart_4 = new Item( Item.ID_HEART );
         item_heart_4.setPosition( Map.getXpositionByCell( 10 ), Map.getYpositionByCell( 4 ) );
         
-        item_heart_5 = new Item( 10 );
+        item_heart_5 = new Item( Item.ID_HEART );
         item_heart_5.setPosition( Map.getXpositionByCell( 4 ), Map.getYpositionByCell( 0 ) );
         
-        item_heart_6 = new Item( 10 );
+        item_heart_6 = new Item( Item.ID_HEART );
         item_heart_6.setPosition( Map.getXpositionByCell( 6 ), Map.getYpositionByCell( 0 ) );
         
         stone_1 = new Stone();
