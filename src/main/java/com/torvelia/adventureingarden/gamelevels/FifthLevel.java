@@ -142,7 +142,7 @@ public class FifthLevel extends Level {
      * The second state of game.
      */
     private void setSecondStateOfGame() {
-        game_state = 11;
+        game_state = STATE_SECOND;
         item_star_1.setEnable(true);
         item_star_2.setEnable(true);
         item_star_3.setEnable(true);
@@ -153,7 +153,7 @@ public class FifthLevel extends Level {
      * The third state of game.
      */
     private void setThirdStateOfGame() {
-        game_state = 12;
+        game_state = STATE_THIRD;
         item_star_1.setEnable(false);
         item_star_2.setEnable(false);
         item_star_3.setEnable(false);

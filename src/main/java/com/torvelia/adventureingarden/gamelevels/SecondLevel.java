@@ -43,7 +43,7 @@ public class SecondLevel extends Level {
     public void update() {
         super.update();
         // enemies start shooting once all hearts are collected
-        if ( game_state == 11 ) {
+        if ( game_state == STATE_SECOND ) {
             shootingEnemy();
         }
     }
@@ -161,7 +161,7 @@ public class SecondLevel extends Level {
     }
     
     private void setSecondStateOfGame() {
-        game_state = 11;
+        game_state = STATE_SECOND;
         item_star_1.setEnable( true );
         item_star_2.setEnable( true );
         item_star_3.setEnable( true );
@@ -169,7 +169,7 @@ public class SecondLevel extends Level {
     }
     
     private void setThirdStateOfGame() {
-        game_state = 12;
+        game_state = STATE_THIRD;
         item_star_1.setEnable( false );
         item_star_2.setEnable( false );
         item_star_3.setEnable( false );

@@ -208,7 +208,7 @@ public class SeventhLevel extends Level {
     }
     
     private void setSecondStateOfGame() {
-        game_state = 11;
+        game_state = STATE_SECOND;
         item_star_1.setEnable( true );
         item_star_2.setEnable( true );
         item_star_3.setEnable( true );
@@ -216,7 +216,7 @@ public class SeventhLevel extends Level {
     }
     
     private void setThirdStateOfGame() {
-        game_state = 12;
+        game_state = STATE_THIRD;
         item_star_1.setEnable( false );
         item_star_2.setEnable( false );
         item_star_3.setEnable( false );

@@ -191,7 +191,7 @@ public class TenthLevel extends Level {
   
 	// all hearts collected: stars appear, box opens, the Enemy_4 enemies wake up
 	private void setSecondStateOfGame () {
-			game_state = 11;
+			game_state = STATE_SECOND;
 
 			item_star_1.setEnable(true);
 			item_star_2.setEnable(true);
@@ -207,7 +207,7 @@ public class TenthLevel extends Level {
 	// key taken from the box: stars hidden, door opened
 	private void setThirdStateOfGame() {
 
-		game_state = 12;
+		game_state = STATE_THIRD;
 
 		item_star_1.setEnable(false);
 		item_star_2.setEnable(false);

@@ -163,7 +163,7 @@ public class ThirdLevel extends Level {
 
 	// all hearts collected: stars appear, box opens
 	private void setSecondStateOfGame() {
-		game_state = 11;
+		game_state = STATE_SECOND;
 
 		item_star_1.setEnable(true);
 		item_star_2.setEnable(true);
@@ -175,7 +175,7 @@ public class ThirdLevel extends Level {
 	// key taken from the box: stars hidden, enemy_2 killed, door opened
 	private void setThirdStateOfGame() {
 
-		game_state = 12;
+		game_state = STATE_THIRD;
 
 		item_star_1.setEnable(false);
 		item_star_2.setEnable(false);
