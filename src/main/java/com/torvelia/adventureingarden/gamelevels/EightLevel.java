@@ -57,7 +57,7 @@ public class EightLevel extends Level {
 				super.getBullets().addElement(
 						new Bullet(Res.IMG_BULLET, ((Enemy_5) enemy_1)
 								.getCurrentDirection(), enemy_1.getXPosition(),
-								enemy_1.getYPosition(), 1));
+								enemy_1.getYPosition(), Bullet.OWNER_ENEMY));
 				isEnemy_1Shoot = true;
 			}
 		}

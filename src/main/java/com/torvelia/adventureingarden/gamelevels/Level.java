@@ -215,7 +215,7 @@ public abstract class Level {
         }
 
         //collideWithEnemy
-        if(bullet.getOwner() == 0 && enemies != null && !enemies.isEmpty()) {
+        if(bullet.getOwner() == Bullet.OWNER_PLAYER && enemies != null && !enemies.isEmpty()) {
             for(int i = 0; i < enemies.size();i++) {
                 Enemy enemy = (Enemy)enemies.elementAt(i);
 
@@ -243,7 +243,7 @@ public abstract class Level {
         }
 
         //collideWithPlayer
-        if(bullet.getOwner() == 1 && bullet.collidesWith(player.getSpriteOfPlayer(), true)) {
+        if(bullet.getOwner() == Bullet.OWNER_ENEMY && bullet.collidesWith(player.getSpriteOfPlayer(), true)) {
             Engine.getInstance().levelFailed();
         }
     }
@@ -378,7 +378,7 @@ public abstract class Level {
                       player.getCurrentDirection(),
                       player.getPlayerPositionX(),
                       player.getPlayerPositionY(),
-                      0
+                      Bullet.OWNER_PLAYER
               ));
               
               counterBullet--;

@@ -54,10 +54,10 @@ public class SecondLevel extends Level {
             counterToShoot = 0;
             super.getBullets().addElement( new Bullet(
                     Res.IMG_BULLET, ( ( Enemy_2 )enemy_1 ).getCurrentDirection(),
-                    enemy_1.getXPosition(), enemy_1.getYPosition(), 1 ) );
+                    enemy_1.getXPosition(), enemy_1.getYPosition(), Bullet.OWNER_ENEMY ) );
             super.getBullets().addElement( new Bullet(
                     Res.IMG_BULLET, ( ( Enemy_2 )enemy_2 ).getCurrentDirection(),
-                    enemy_2.getXPosition(), enemy_2.getYPosition(), 1 ) );
+                    enemy_2.getXPosition(), enemy_2.getYPosition(), Bullet.OWNER_ENEMY ) );
         } else {
             counterToShoot++;
         }

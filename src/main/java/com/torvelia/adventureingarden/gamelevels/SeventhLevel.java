@@ -62,7 +62,7 @@ public class SeventhLevel extends Level {
                 || ( py + 10 > ey && ( py + 10 < ey + 20 ) ) ) ) {
             super.getBullets().addElement( new Bullet( Res.IMG_BULLET,
                     ( ( Enemy_5 )enemy_1 ).getCurrentDirection(),
-                    enemy_1.getXPosition(), enemy_1.getYPosition(), 1 ) );
+                    enemy_1.getXPosition(), enemy_1.getYPosition(), Bullet.OWNER_ENEMY ) );
             isEnemy_1Shoot = true;
         }
         ex = enemy_2.getXPosition();
@@ -73,7 +73,7 @@ public class SeventhLevel extends Level {
                 || ( py + 10 > ey && ( py + 10 < ey + 20 ) ) ) ) {
             super.getBullets().addElement( new Bullet( Res.IMG_BULLET,
                     ( ( Enemy_5 )enemy_2 ).getCurrentDirection(),
-                    enemy_2.getXPosition(), enemy_2.getYPosition(), 1 ) );
+                    enemy_2.getXPosition(), enemy_2.getYPosition(), Bullet.OWNER_ENEMY ) );
             isEnemy_2Shoot = true;
         }
         
