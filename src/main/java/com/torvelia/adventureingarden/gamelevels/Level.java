@@ -297,32 +297,24 @@ public abstract class Level {
     public abstract void setStartPlayerPosition();
 
     private int getNextPlayerPositionX(int direction, int currentPosX) {
-        int nextPosX = 0;
-
         if(direction == 12) {
-            nextPosX = currentPosX + 3;
-            return nextPosX;
+            return currentPosX + Player.STEP;
         }
 
         if(direction == 13) {
-            nextPosX = currentPosX - 3;
-            return nextPosX;
+            return currentPosX - Player.STEP;
         }
 
         return currentPosX;
     }
 
     private int getNextPlayerPositionY(int direction, int currentPosY) {
-        int nextPosY = 0;
-
         if(direction == 10) {
-            nextPosY = currentPosY - 3;
-            return nextPosY;
+            return currentPosY - Player.STEP;
         }
 
         if(direction == 11) {
-            nextPosY = currentPosY + 3;
-            return nextPosY;
+            return currentPosY + Player.STEP;
         }
 
         return currentPosY;
