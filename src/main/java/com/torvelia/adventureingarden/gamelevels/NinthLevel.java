@@ -155,7 +155,7 @@ public class NinthLevel extends Level {
            item_heart_7.isEnable() == false && item_heart_8.isEnable() == false &&
            item_heart_9.isEnable() == false
         ) {
-            map.setNewItem(3, 4, 100);
+            map.setNewItem(3, 4, Map.BRIDGE);
         }
         
         if(item_heart_1.isEnable() == false && item_heart_2.isEnable() == false &&

@@ -182,7 +182,7 @@ public class TenthLevel extends Level {
 		if(counterBullet == 0)
 			counterBullet = 2;
 		if ((!item_heart_1.isEnable()) && (!item_heart_2.isEnable()) && (!item_heart_5.isEnable()))
-			map.setNewItem(6, 9, 100);
+			map.setNewItem(6, 9, Map.BRIDGE);
 		
 		if ((!item_heart_1.isEnable()) && (!item_heart_2.isEnable()) && (!item_heart_3.isEnable()) && (!item_heart_4.isEnable())
 				&& (!item_heart_5.isEnable()))

@@ -14,7 +14,7 @@ public abstract class Map {
 
     private static final int GROUND = 0;
     private static final int GRASS = 3;
-    private static final int BRIDGE = 100;
+    public static final int BRIDGE = 100;
     private static final String KINDS = ".#~:";
     private static final int[] COLOURS = {0x60A030, 0x1E4A14, 0x3088E0, 0xA8D860};
     private static final int BRIDGE_COLOUR = 0xB08048;

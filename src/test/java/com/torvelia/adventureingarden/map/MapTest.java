@@ -39,7 +39,7 @@ public class MapTest {
         assertFalse(cellFree(2, 0, false));
         assertTrue(cellFree(3, 0, false));
         assertFalse(cellFree(3, 0, true));
-        map.setNewItem(2, 0, 100);
+        map.setNewItem(2, 0, Map.BRIDGE);
         assertTrue("the bridge", cellFree(2, 0, false));
         assertTrue("the bridge", cellFree(2, 0, true));
     }
