@@ -60,15 +60,15 @@ public class Enemy_4 extends Enemy {
       if(isNextPositionWithStone){
         if(currentDirection == 11){
           widthStoneForCheck = 0;
-          heightStoneForCheck = 20;
+          heightStoneForCheck = Stone.HEIGHT;
         }else if(currentDirection == 10){
           widthStoneForCheck = 0;
-          heightStoneForCheck = -20;
+          heightStoneForCheck = -Stone.HEIGHT;
         }else if(currentDirection == 13){
-          widthStoneForCheck = -20;
+          widthStoneForCheck = -Stone.WIDTH;
           heightStoneForCheck = 0;
         }else if (currentDirection == 12){
-          widthStoneForCheck = 20;
+          widthStoneForCheck = Stone.WIDTH;
           heightStoneForCheck = 0;
         }
       }

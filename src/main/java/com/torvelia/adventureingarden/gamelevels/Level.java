@@ -139,15 +139,15 @@ public abstract class Level {
         if(isNextPositionWithStone) {
             if(direction == 11) {
                 widthStoneForCheck = 0;
-                heightStoneForCheck = 20;
+                heightStoneForCheck = Stone.HEIGHT;
             } else if(direction == 10) {
                 widthStoneForCheck = 0;
-                heightStoneForCheck = -20;
+                heightStoneForCheck = -Stone.HEIGHT;
             } else if(direction == 13) {
-                widthStoneForCheck = -20;
+                widthStoneForCheck = -Stone.WIDTH;
                 heightStoneForCheck = 0;
             } else if(direction == 12) {
-                widthStoneForCheck = 20;
+                widthStoneForCheck = Stone.WIDTH;
                 heightStoneForCheck = 0;
             }
         }
