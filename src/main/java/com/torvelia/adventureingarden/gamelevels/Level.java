@@ -227,6 +227,7 @@ public abstract class Level {
                     if(enemy.isDead()) {
                         enemies.removeElement(enemy);
                     }
+                    break;
                 }
             }
         }
